@@ -1,0 +1,15 @@
+package mitenex.sling.Client;
+
+import java.util.List;
+
+public final class ClientCache {
+    public static List<String> Dimensions;
+
+    /**
+     * Keeps the given list itself, without copying; Dimensions stays null until this is first
+     * called.
+     */
+    public static void SetDimensionsCache(List<String> locations){
+        Dimensions = locations;
+    }
+}
