@@ -117,7 +117,7 @@ public class SlingData
             LocationList.add(Helpers.PortalLocationToTag(location));
         }
         SlingDataTag.method_10566("SavedLocations", LocationList);
-        Helpers.SavePortalLocationToTag(SlingDataTag,"CachedLocation",data.CachedLocation);
+        if(data.CachedLocation != null) Helpers.SavePortalLocationToTag(SlingDataTag,"CachedLocation",data.CachedLocation);
 
         return SlingDataTag;
     }
@@ -131,7 +131,7 @@ public class SlingData
             locations.add(Helpers.GetPortalLocationFromTag(list.method_10602(i)));
         }
 
-        PortalLocation cached = Helpers.LoadPortalLocationFromTag(root, "CachedLocation");
+        PortalLocation cached = root.method_10545("CachedLocation") ? Helpers.LoadPortalLocationFromTag(root, "CachedLocation") : null;
 
         UUID slot1 = root.method_25928("Slot1") ? root.method_25926("Slot1") : null;
         UUID slot2 = root.method_25928("Slot2") ? root.method_25926("Slot2") : null;

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's EntityTrackerEntry (class_3231): the server's side of an entity's tracking.
+package net.minecraft;
+
+public class class_3231 {
+    public final class_1297 entity;
+
+    class_3231(class_1297 entity) {
+        this.entity = entity;
+    }
+}
