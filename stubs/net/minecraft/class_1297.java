@@ -163,11 +163,14 @@ public abstract class class_1297 {
         method_5749(nbt);
     }
 
-    protected abstract void method_5693(class_2945.class_9222 builder);
+    protected void method_5693(class_2945.class_9222 builder) {
+    }
 
-    protected abstract void method_5749(class_2487 nbt);
+    protected void method_5749(class_2487 nbt) {
+    }
 
-    protected abstract void method_5652(class_2487 nbt);
+    protected void method_5652(class_2487 nbt) {
+    }
 
     public class_2596<class_2602> method_18002(class_3231 entry) {
         return new class_2604(this);

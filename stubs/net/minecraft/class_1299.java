@@ -4,12 +4,10 @@ package net.minecraft;
 import net.minecraft.world.entity.EntityType;
 
 public class class_1299<T extends class_1297> extends EntityType<T> {
-    public final String id;
     public final float width, height;
     private final class_4049<T> factory;
 
-    private class_1299(String id, class_4049<T> factory, float width, float height) {
-        this.id = id;
+    private class_1299(class_4049<T> factory, float width, float height) {
         this.factory = factory;
         this.width = width;
         this.height = height;
@@ -17,11 +15,6 @@ public class class_1299<T extends class_1297> extends EntityType<T> {
 
     public T method_5883(class_1937 world) {
         return factory.create(this, world);
-    }
-
-    @Override
-    public String toString() {
-        return id;
     }
 
     public static class class_1300<T extends class_1297> {
@@ -47,7 +40,7 @@ public class class_1299<T extends class_1297> extends EntityType<T> {
         }
 
         public class_1299<T> method_5905(String id) {
-            return new class_1299<>(id, factory, width, height);
+            return new class_1299<>(factory, width, height);
         }
     }
 

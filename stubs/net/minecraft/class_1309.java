@@ -25,16 +25,4 @@ public class class_1309 extends class_1297 {
         super.method_5773();
         effects.values().removeIf(effect -> --effect.duration <= 0);
     }
-
-    @Override
-    protected void method_5693(class_2945.class_9222 builder) {
-    }
-
-    @Override
-    protected void method_5749(class_2487 nbt) {
-    }
-
-    @Override
-    protected void method_5652(class_2487 nbt) {
-    }
 }

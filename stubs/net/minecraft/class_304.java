@@ -2,14 +2,11 @@
 package net.minecraft;
 
 public class class_304 {
-    public final String translationKey, category;
-    public final int code;
+    public final String translationKey;
     private boolean pressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
         this.translationKey = translationKey;
-        this.code = code;
-        this.category = category;
     }
 
     public boolean method_1434() {

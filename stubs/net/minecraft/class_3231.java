@@ -2,9 +2,4 @@
 package net.minecraft;
 
 public class class_3231 {
-    public final class_1297 entity;
-
-    class_3231(class_1297 entity) {
-        this.entity = entity;
-    }
 }

@@ -53,7 +53,7 @@ public class class_3898 implements ChunkMapAccessor {
 
         class_3208(class_1297 entity) {
             this.entity = entity;
-            this.entry = new class_3231(entity);
+            this.entry = new class_3231();
         }
 
         @Override
