@@ -36,8 +36,9 @@ public class class_3898 implements ChunkMapAccessor {
 
     @Override
     public void sling$updatePlayerStatus(class_3222 player, boolean added) {
+        List<class_3222> players = world.players();
         for (class_3208 tracker : entityMap.values()) {
-            if (added) tracker.sling$updatePlayers(world.players());
+            if (added) tracker.sling$updatePlayers(players);
             else tracker.stopShowing(player);
         }
     }
