@@ -97,6 +97,10 @@ public final class Game {
         return class_1299.class_1300.method_5903(factory, class_1311.field_17715).method_17687(width, height).method_5905("test:mob");
     }
 
+    public static boolean near(class_243 a, class_243 b) {
+        return a.method_1020(b).method_1026(a.method_1020(b)) < 1e-9;
+    }
+
     public static List<PortalEntity> portals(class_1937 world) {
         return world.entities.stream().filter(e -> e instanceof PortalEntity && !e.isRemoved()).map(e -> (PortalEntity) e).toList();
     }

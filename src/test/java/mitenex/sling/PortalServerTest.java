@@ -75,7 +75,7 @@ class PortalServerTest {
     }
 
     static void assertNear(class_243 expected, class_243 actual) {
-        assertTrue(expected.method_1020(actual).method_1026(expected.method_1020(actual)) < 1e-9, expected + " != " + actual);
+        assertTrue(Game.near(expected, actual), expected + " != " + actual);
     }
 
     @Test

@@ -54,7 +54,11 @@ class SlingClientTest {
 
     /** The server's sling holds these locations, and the client's copy follows it. */
     static void saved(PortalLocation... locations) {
-        SlingData.SaveSlingData(Helpers.GetSlingRing(player), new SlingData(Stream.of(locations).toList(), null, null, null, null));
+        store(new SlingData(Stream.of(locations).toList(), null, null, null, null));
+    }
+
+    static void store(SlingData data) {
+        SlingData.SaveSlingData(Helpers.GetSlingRing(player), data);
         Game.tick(1);
     }
 
@@ -68,7 +72,7 @@ class SlingClientTest {
     }
 
     static PortalEntity portalAt(String dimension, class_243 pos) {
-        return Game.portals(Game.world(dimension)).stream().filter(p -> p.method_19538().method_1020(pos).method_1026(p.method_19538().method_1020(pos)) < 1e-6)
+        return Game.portals(Game.world(dimension)).stream().filter(p -> Game.near(pos, p.method_19538()))
                 .findFirst().orElseThrow();
     }
 
@@ -97,8 +101,7 @@ class SlingClientTest {
         saved(HOME, MINE);
         SlingData data = slingData();
         data.CachedLocation = new PortalLocation("minecraft:the_end", new class_243(1, 2, 3), "cached", UUID.randomUUID());
-        SlingData.SaveSlingData(Helpers.GetSlingRing(player), data);
-        Game.tick(1);
+        store(data);
         openScreen();
         class_4185 home = widget(class_4185.class, "home");
         assertTrue(widgets(class_4185.class).stream().anyMatch(b -> b.message.getString().equals("-") && b.y == home.y && b.x == home.x - 20));
@@ -140,8 +143,7 @@ class SlingClientTest {
         saved(HOME, MINE);
         SlingData data = slingData();
         data.Slot2 = HOME.Id;
-        SlingData.SaveSlingData(Helpers.GetSlingRing(player), data);
-        Game.tick(1);
+        store(data);
         openScreen();
         class_4185 home = widget(class_4185.class, "home");
         widgets(class_4185.class).stream().filter(b -> b.message.getString().equals("-") && b.y == home.y).findFirst().orElseThrow().press();
@@ -193,8 +195,7 @@ class SlingClientTest {
         saved(HOME, MINE);
         SlingData data = slingData();
         data.Slot1 = MINE.Id;
-        SlingData.SaveSlingData(Helpers.GetSlingRing(player), data);
-        Game.tick(1);
+        store(data);
         press(KeyMappings.Action, KeyMappings.HotKey1);
         portalAt("the_nether", MINE.Position);
         assertNull(Main.client.currentScreen);
