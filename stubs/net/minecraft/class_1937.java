@@ -76,11 +76,11 @@ public abstract class class_1937 {
         step = step.method_1021(0.01 / length);
         class_243 point = context.start;
         for (double walked = 0; walked <= length; walked += 0.01, point = point.method_1019(step)) {
-            class_2338 pos = class_2338.ofFloored(point);
+            class_2338 pos = class_2338.method_49638(point);
             if (!method_8320(pos).method_26220(this, pos).method_1110()) {
                 return new class_3965(class_239.class_240.field_1332, point, pos);
             }
         }
-        return new class_3965(class_239.class_240.field_1333, context.end, class_2338.ofFloored(context.end));
+        return new class_3965(class_239.class_240.field_1333, context.end, class_2338.method_49638(context.end));
     }
 }

@@ -6,7 +6,7 @@ public class class_2338 extends class_2382 {
         super(x, y, z);
     }
 
-    public static class_2338 ofFloored(class_243 pos) {
+    public static class_2338 method_49638(class_243 pos) {
         return new class_2338((int) Math.floor(pos.field_1352), (int) Math.floor(pos.field_1351), (int) Math.floor(pos.field_1350));
     }
 

@@ -93,6 +93,11 @@ class SlingClientTest {
 
         press(KeyMappings.Action2, KeyMappings.Modifier);
         assertEquals(0.0, slingData().CachedLocation.Position.field_1351);
+
+        player.method_36456(90);
+        player.method_36457(0);
+        press(KeyMappings.Action2, KeyMappings.Modifier);
+        assertEquals(-3.0, slingData().CachedLocation.Position.field_1352);
     }
 
     @Test
@@ -187,9 +192,21 @@ class SlingClientTest {
     @Test
     void castCombosTravelWithoutOpeningTheScreen() {
         press(KeyMappings.Action2);
-        class_243 cached = slingData().CachedLocation.Position;
-        press(KeyMappings.Action, KeyMappings.Action2);
-        portalAt("overworld", cached);
+        PortalLocation cached = slingData().CachedLocation;
+        int chat = messages().size();
+        KeyMappings.Action2.setPressed(true);
+        press(KeyMappings.Action);
+        KeyMappings.Action2.setPressed(false);
+        Game.tick(2);
+        portalAt("overworld", cached.Position);
+        assertEquals(List.of(cached.Id, chat), List.of(slingData().CachedLocation.Id, messages().size()));
+        closeEverything();
+
+        KeyMappings.Action.setPressed(true);
+        press(KeyMappings.Action2);
+        player.method_36457(-90);
+        press(KeyMappings.Action);
+        assertNull(Main.client.currentScreen);
         closeEverything();
 
         saved(HOME, MINE);

@@ -77,13 +77,16 @@ public class SlingItem extends AccessoryItem {
         boolean castHeld = IsHoldingCastKey();
         boolean cacheHeld = IsHoldingCacheKey();
         boolean cachePressed=cacheHeld&&(!cacheHeldLastTick);
+        boolean castHeldBefore = castHeldLastTick;
+        castHeldLastTick = castHeld;
+        cacheHeldLastTick = cacheHeld;
 
         SlingData slingData = SlingData.GetSlingData(stack);
         if (slingData == null) {
             slingData = new SlingData();
         }
 
-        if (castHeld && !castHeldLastTick) {
+        if (castHeld && !castHeldBefore) {
             comboUsed = false;
             castPressedThisTick = true;
         }
@@ -124,7 +127,7 @@ public class SlingItem extends AccessoryItem {
         }
 
         // Releasing the cast key without a combo opens the portal screen
-        if (castHeldLastTick && !castHeld && !comboUsed) {
+        if (castHeldBefore && !castHeld && !comboUsed) {
             PortalGUIScreen screen = new PortalGUIScreen(this, slingData);
             class_310.method_1551().method_1507(screen);
         }
@@ -138,9 +141,6 @@ public class SlingItem extends AccessoryItem {
                 player.method_43496(class_2561.method_43470("Location cached."));
             }
         }
-
-        castHeldLastTick = castHeld;
-        cacheHeldLastTick = cacheHeld;
     }
 
     public void SaveSlingData(SlingData slingdata){

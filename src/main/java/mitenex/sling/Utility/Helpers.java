@@ -177,8 +177,7 @@ public final class Helpers {
 		else {
 			class_239 result = player.method_5745(3, 1.0f, false);
 			class_243 pos = result.method_17784();
-			// The int cast truncates toward zero, so -0.5 becomes 0 rather than -1.
-			return new class_2338((int)pos.field_1352, (int)pos.field_1351, (int)pos.field_1350);
+			return class_2338.method_49638(pos);
 		}
 	}
 
