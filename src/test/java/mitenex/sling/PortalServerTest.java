@@ -12,6 +12,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.architectury.networking.NetworkManager;
 
+import io.wispforest.accessories.api.AccessoriesCapability;
+
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
@@ -80,6 +82,13 @@ class PortalServerTest {
 
     @Test
     void aSpawnRequestOpensAPairThatTheClientsSee() {
+        AccessoriesCapability.get(player).copyFrom(AccessoriesCapability.get(MOB.method_5883(overworld)));
+        NetworkManager.sendToServer(new PacketTypes.SpawnPortalPayload(TO.field_1352, TO.field_1351, TO.field_1350, "minecraft:the_nether"));
+        NetworkManager.sendToServer(new PacketTypes.UpdateSlingDataPayload(new class_2487()));
+        Game.tick(1);
+        assertEquals(List.of(), Game.portals(overworld));
+        Game.wearSling();
+
         player.method_36456(90);
         player.method_36457(-10);
         PortalPair pair = open("minecraft:the_nether", TO);

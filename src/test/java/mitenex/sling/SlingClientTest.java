@@ -141,6 +141,15 @@ class SlingClientTest {
                 List.of(base.Name, base.Dimension, base.Position.field_1352, base.Position.field_1351, base.Position.field_1350));
         widget(class_4185.class, "base");
         widget(class_5676.class, "H1");
+
+        widget(class_342.class, "Name").type("half");
+        widget(class_342.class, "X").type("-");
+        widget(class_342.class, "Y").type(".");
+        widget(class_342.class, "Z").type("3.");
+        widget(class_4185.class, "Save").press();
+        widget(class_4185.class, "Create").press();
+        Game.tick(1);
+        assertEquals(List.of(1, true), List.of(slingData().SavedLocations.size(), Main.client.currentScreen instanceof PortalGUIScreen));
     }
 
     @Test
@@ -207,6 +216,17 @@ class SlingClientTest {
         player.method_36457(-90);
         press(KeyMappings.Action);
         assertNull(Main.client.currentScreen);
+        closeEverything();
+
+        KeyMappings.Action2.setPressed(true);
+        KeyMappings.Action.setPressed(true);
+        Game.tick(2);
+        player.method_36457(90);
+        Game.tick(3);
+        KeyMappings.Action.setPressed(false);
+        KeyMappings.Action2.setPressed(false);
+        Game.tick(2);
+        assertEquals(2, Game.portals(Game.world("overworld")).size());
         closeEverything();
 
         saved(HOME, MINE);

@@ -98,6 +98,9 @@ public class SlingItem extends AccessoryItem {
                 return;
             }
 
+            // One combo a press: held keys don't send the request again.
+            if (comboUsed) return;
+
             if (IsHoldingCacheKey() && slingData.CachedLocation != null) {
                 SendSpawnPortalRequest(slingData.CachedLocation);
                 comboUsed = true;

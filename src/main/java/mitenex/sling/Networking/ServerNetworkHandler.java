@@ -12,6 +12,7 @@ import net.minecraft.server.MinecraftServer;
 
 import mitenex.sling.PortalManager.PortalLocation;
 import mitenex.sling.PortalManager.PortalManager;
+import mitenex.sling.Utility.Helpers;
 
 public final class ServerNetworkHandler {
 
@@ -23,6 +24,7 @@ public final class ServerNetworkHandler {
                 (packet, context) -> {
                     PacketTypes.SpawnPortalPayload payload = (PacketTypes.SpawnPortalPayload) packet;
                     class_3222 player = (class_3222) context.getPlayer();
+                    if (Helpers.GetSlingRing(player) == null) return;
                     context.queue(() -> PortalManager.SpawnPortalPairs(player,player.method_37908(),new PortalLocation(player.method_37908().method_27983().method_29177().toString(),player.method_19538(),"p1", UUID.randomUUID()),new PortalLocation(payload.level(),new class_243(payload.x1(),payload.y1(),payload.z1()),"p2",UUID.randomUUID())));
                 }
         );
@@ -33,7 +35,14 @@ public final class ServerNetworkHandler {
                 (packet, context) -> {
                     PacketTypes.StartGrowPortalPayload payload = (PacketTypes.StartGrowPortalPayload) packet;
                     class_3222 player = (class_3222) context.getPlayer();
-                    context.queue(() -> PortalManager.GrowPortals(player.method_37908().method_8503(),UUID.fromString(payload.PortalPairID())));
+                    if (Helpers.GetSlingRing(player) == null) return;
+                    UUID pairID;
+                    try {
+                        pairID = UUID.fromString(payload.PortalPairID());
+                    } catch (IllegalArgumentException e) {
+                        return;
+                    }
+                    context.queue(() -> PortalManager.GrowPortals(player.method_37908().method_8503(),pairID));
                 }
         );
         NetworkManager.registerReceiver(
@@ -43,6 +52,7 @@ public final class ServerNetworkHandler {
                 (packet, context) -> {
                     PacketTypes.UpdateSlingDataPayload payload = (PacketTypes.UpdateSlingDataPayload) packet;
                     class_3222 player = (class_3222) context.getPlayer();
+                    if (Helpers.GetSlingRing(player) == null) return;
                     context.queue(() -> PortalManager.UpdateSlingItem(player,payload.data()));
                 }
         );

@@ -54,6 +54,8 @@ public final class PortalManager
     }
 
     public static void SpawnPortalPairs(class_3222 player,class_1937 level, PortalLocation FromLocation, PortalLocation ToLocation) {
+        // A destination world that the server doesn't have opens no pair.
+        if (player.field_13995.method_3847(class_5321.method_29179(class_7924.field_41223, class_2960.method_60654(ToLocation.Dimension))) == null) return;
         UUID uuid = UUID.randomUUID();
         OffsetFromLocationWithPlayer(player,FromLocation);
         PortalEntity fromPortal = CreatePortal(player,FromLocation,uuid,true);

@@ -176,16 +176,21 @@ public class PortalGUIScreen extends class_437 {
     //Functionality
     private PortalLocation GetPortalForm(){
         // Each call makes a new random UUID, so saving the same form twice gives two separate
-        // entries.
-        return new PortalLocation(DimInput.method_32603()
-                , new class_243(Double.parseDouble(XInput.method_1882()), Double.parseDouble(YInput.method_1882()), Double.parseDouble(ZInput.method_1882()))
-                , nameBox.method_1882(), UUID.randomUUID());
+        // entries. A partial number such as "-" or "." gives null.
+        try {
+            return new PortalLocation(DimInput.method_32603()
+                    , new class_243(Double.parseDouble(XInput.method_1882()), Double.parseDouble(YInput.method_1882()), Double.parseDouble(ZInput.method_1882()))
+                    , nameBox.method_1882(), UUID.randomUUID());
+        } catch (NumberFormatException e) {
+            return null;
+        }
 
     }
     private void SaveNewLocaton(){
         // A name is required here, but not for an immediate portal.
         if(XInput.method_1882().isEmpty() || YInput.method_1882().isEmpty() || ZInput.method_1882().isEmpty() || nameBox.method_1882().isEmpty()) return;
             PortalLocation newLocation = GetPortalForm();
+            if (newLocation == null) return;
             Slingdata.AddLocation(newLocation);
             SaveSlingData();
             // The rebuild refreshes the side list and hotkey choices to include the new entry.
@@ -200,6 +205,7 @@ public class PortalGUIScreen extends class_437 {
     private void CreateImmediatePortal(){
         if(XInput.method_1882().isEmpty() || YInput.method_1882().isEmpty() || ZInput.method_1882().isEmpty()) return;
         PortalLocation location = GetPortalForm();
+        if (location == null) return;
         SignalCreatePortal(location);
         CloseGui();
     }

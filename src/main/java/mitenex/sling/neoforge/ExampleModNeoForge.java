@@ -1,9 +1,11 @@
 package mitenex.sling.neoforge;
 
 import net.minecraft.world.entity.EntityType;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 
 import org.apache.logging.log4j.LogManager;
@@ -19,13 +21,14 @@ public final class ExampleModNeoForge {
     private static final Logger LOGGER = LogManager.getLogger();
 
     /**
-     * Runs on both client and dedicated server; client-only work is left to the listeners below.
+     * Runs on both client and dedicated server; client-only work is left to the listeners below,
+     * and the renderer listener, whose event type is client-only, is added on the client alone.
      */
     public ExampleModNeoForge(IEventBus modBus) {
         LOGGER.info("NeoForge ctor");
         ExampleMod.init();
         modBus.addListener(this::clientSetup);
-        modBus.addListener(this::registerRenderers);
+        if (FMLEnvironment.dist == Dist.CLIENT) modBus.addListener(this::registerRenderers);
     }
 
     /**
