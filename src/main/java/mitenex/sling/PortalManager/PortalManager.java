@@ -42,10 +42,10 @@ public final class PortalManager
         return PortalPairs.get(id);
     }
 
-    public static void RemovePortalPair(PortalEntity poralEntity, UUID pair)  {
+    public static void RemovePortalPair(PortalEntity portalEntity, UUID pair)  {
         PortalPair Pair = GetPair(pair);
         if(Pair == null) {
-            poralEntity.method_31472();
+            portalEntity.method_31472();
             return;
         }
 

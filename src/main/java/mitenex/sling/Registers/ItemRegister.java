@@ -26,7 +26,7 @@ public final class ItemRegister {
      * same manager.
      */
     public static final Supplier<RegistrarManager> MANAGER = Suppliers.memoize(() -> RegistrarManager.get("sling"));
-    private static final Registrar<class_1792> ItemsRegsitrar = MANAGER.get().get(class_7924.field_41197);
+    private static final Registrar<class_1792> ItemsRegistrar = MANAGER.get().get(class_7924.field_41197);
 
     public static final DeferredRegister<class_1761> TABS = DeferredRegister.create("sling", class_7924.field_44688);
     public static final DeferredRegister<class_1792> ITEMS = DeferredRegister.create("sling", class_7924.field_41197);

@@ -106,7 +106,7 @@ public class PortalGUIScreen extends class_437 {
                  .method_32617(this.left + (int)(btnSize.field_1343 * 2), this.top + (int)(InputBtnSpacing.field_1342 * 2) + 30, (int)btnSize.field_1343 + 100, (int)btnSize.field_1342, class_2561.method_43470("Dimension"),
                  (button,value) -> SelectedDimension = value);
 
-        class_4185 SaveButton = class_4185.method_46430(class_2561.method_43470("Save"),button -> SaveNewLocaton())
+        class_4185 SaveButton = class_4185.method_46430(class_2561.method_43470("Save"),button -> SaveNewLocation())
                 .method_46434(this.left + 100, this.top + (int)(InputBtnSpacing.field_1342 * 5), (int)btnSize.field_1343,(int)btnSize.field_1342)
                 .method_46431();
         this.method_37063(SaveButton);
@@ -186,7 +186,7 @@ public class PortalGUIScreen extends class_437 {
         }
 
     }
-    private void SaveNewLocaton(){
+    private void SaveNewLocation(){
         // A name is required here, but not for an immediate portal.
         if(XInput.method_1882().isEmpty() || YInput.method_1882().isEmpty() || ZInput.method_1882().isEmpty() || nameBox.method_1882().isEmpty()) return;
             PortalLocation newLocation = GetPortalForm();
