@@ -118,9 +118,9 @@ class PortalServerTest {
     void holdingTheCastKeyAtAPortalGrowsThePairUpToTheMaximum() {
         PortalPair pair = open("minecraft:the_nether", TO);
         float before = pair.Size;
-        KeyMappings.Action.setPressed(true);
+        KeyMappings.Cast.setPressed(true);
         Game.tick(10);
-        KeyMappings.Action.setPressed(false);
+        KeyMappings.Cast.setPressed(false);
         Game.tick(1);
         assertEquals(before + 10 * 0.05f - 11 * 0.005f, pair.Size, 1e-4);
         PortalEntity from = portal(overworld, pair.Portal1);

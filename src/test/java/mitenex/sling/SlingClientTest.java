@@ -63,7 +63,7 @@ class SlingClientTest {
     }
 
     static PortalGUIScreen openScreen() {
-        press(KeyMappings.Action);
+        press(KeyMappings.Cast);
         return assertInstanceOf(PortalGUIScreen.class, Main.client.currentScreen);
     }
 
@@ -80,29 +80,29 @@ class SlingClientTest {
     void cachingTakesASafeSpotNearTheLookedAtBlock() {
         int chat = messages().size();
         player.method_36457(-90);
-        press(KeyMappings.Action2);
+        press(KeyMappings.CacheLocation);
         assertNull(slingData().CachedLocation);
         assertEquals(chat, messages().size());
 
         player.method_36457(90);
-        press(KeyMappings.Action2);
+        press(KeyMappings.CacheLocation);
         PortalLocation cached = slingData().CachedLocation;
         assertEquals(List.of("minecraft:overworld", "cached", -3.0, 1.0, -3.0),
                 List.of(cached.Dimension, cached.Name, cached.Position.field_1352, cached.Position.field_1351, cached.Position.field_1350));
         assertEquals("Location cached.", messages().get(messages().size() - 1));
 
-        press(KeyMappings.Action2, KeyMappings.Modifier);
+        press(KeyMappings.CacheLocation, KeyMappings.Modifier);
         assertEquals(0.0, slingData().CachedLocation.Position.field_1351);
 
         player.method_36456(90);
         player.method_36457(0);
-        press(KeyMappings.Action2, KeyMappings.Modifier);
+        press(KeyMappings.CacheLocation, KeyMappings.Modifier);
         assertEquals(-3.0, slingData().CachedLocation.Position.field_1352);
     }
 
     @Test
     void theCastKeyOpensTheScreenWithTheSavedLocationsAndTheCachedOne() {
-        press(KeyMappings.Action2);
+        press(KeyMappings.CacheLocation);
         saved(HOME, MINE);
         SlingData data = slingData();
         data.CachedLocation = new PortalLocation("minecraft:the_end", new class_243(1, 2, 3), "cached", UUID.randomUUID());
@@ -200,31 +200,31 @@ class SlingClientTest {
 
     @Test
     void castCombosTravelWithoutOpeningTheScreen() {
-        press(KeyMappings.Action2);
+        press(KeyMappings.CacheLocation);
         PortalLocation cached = slingData().CachedLocation;
         int chat = messages().size();
-        KeyMappings.Action2.setPressed(true);
-        press(KeyMappings.Action);
-        KeyMappings.Action2.setPressed(false);
+        KeyMappings.CacheLocation.setPressed(true);
+        press(KeyMappings.Cast);
+        KeyMappings.CacheLocation.setPressed(false);
         Game.tick(2);
         portalAt("overworld", cached.Position);
         assertEquals(List.of(cached.Id, chat), List.of(slingData().CachedLocation.Id, messages().size()));
         closeEverything();
 
-        KeyMappings.Action.setPressed(true);
-        press(KeyMappings.Action2);
+        KeyMappings.Cast.setPressed(true);
+        press(KeyMappings.CacheLocation);
         player.method_36457(-90);
-        press(KeyMappings.Action);
+        press(KeyMappings.Cast);
         assertNull(Main.client.currentScreen);
         closeEverything();
 
-        KeyMappings.Action2.setPressed(true);
-        KeyMappings.Action.setPressed(true);
+        KeyMappings.CacheLocation.setPressed(true);
+        KeyMappings.Cast.setPressed(true);
         Game.tick(2);
         player.method_36457(90);
         Game.tick(3);
-        KeyMappings.Action.setPressed(false);
-        KeyMappings.Action2.setPressed(false);
+        KeyMappings.Cast.setPressed(false);
+        KeyMappings.CacheLocation.setPressed(false);
         Game.tick(2);
         assertEquals(2, Game.portals(Game.world("overworld")).size());
         closeEverything();
@@ -233,7 +233,7 @@ class SlingClientTest {
         SlingData data = slingData();
         data.Slot1 = MINE.Id;
         store(data);
-        press(KeyMappings.Action, KeyMappings.HotKey1);
+        press(KeyMappings.Cast, KeyMappings.HotKey1);
         portalAt("the_nether", MINE.Position);
         assertNull(Main.client.currentScreen);
     }

@@ -45,7 +45,7 @@ public class PortalEntity extends class_1297 implements EntitySpawnExtension {
     public static float BaseSize = 0.2f;
     public static float GrowthSpeed = 0.05f;
     public static float MaxSize = 6f;
-    public static float DesizeSpeed = 0.005f;
+    public static float ShrinkSpeed = 0.005f;
 
     private class_238 WideEntityBox;
     /**
@@ -197,7 +197,7 @@ public class PortalEntity extends class_1297 implements EntitySpawnExtension {
         // At or below BaseSize, the pair removal is requested.
         if(getPortalSize() <= BaseSize) RemovePortal();
 
-        UpdateSize(getPortalSize() - DesizeSpeed);
+        UpdateSize(getPortalSize() - ShrinkSpeed);
     }
 
     private void UpdateAABB() {

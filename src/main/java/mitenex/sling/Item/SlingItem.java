@@ -33,7 +33,7 @@ public class SlingItem extends AccessoryItem {
         super(new class_1792.class_1793()
                 .method_7889(1)
                 .method_7895(100)
-                .arch$tab(ItemRegister.MY_TAB));
+                .arch$tab(ItemRegister.SLING_TAB));
     }
 
     private boolean GrowingPortal=false;
@@ -155,11 +155,11 @@ public class SlingItem extends AccessoryItem {
     }
 
     private boolean IsHoldingCastKey() {
-        return KeyMappings.Action.method_1434();
+        return KeyMappings.Cast.method_1434();
     }
 
     private boolean IsHoldingCacheKey() {
-        return KeyMappings.Action2.method_1434();
+        return KeyMappings.CacheLocation.method_1434();
     }
 
     private boolean IsHoldingModifierKey() {

@@ -206,7 +206,7 @@ public final class PortalManager
 
     public static void ShrinkPortals(PortalPair portalPair, PortalEntity portal1, PortalEntity portal2)
     {
-        portalPair.Size -= PortalEntity.DesizeSpeed;
+        portalPair.Size -= PortalEntity.ShrinkSpeed;
 
         if(portal1 != null)
         {
@@ -226,19 +226,19 @@ public final class PortalManager
 
     public static void UpdateSlingItem(class_3222 player, class_2487 data)
     {
-        class_1799 SlingItem = Helpers.GetSlingRing(player);
+        class_1799 slingStack = Helpers.GetSlingRing(player);
 
-        SlingData.SaveSlingData(SlingItem,data);
+        SlingData.SaveSlingData(slingStack,data);
     }
 
     public static PortalEntity GetPortalEntity(MinecraftServer server,UUID entityId,String level)
     {
-        class_3218 Portal1Level = server.method_3847(class_5321.method_29179(
+        class_3218 portalLevel = server.method_3847(class_5321.method_29179(
                 class_7924.field_41223,
                 class_2960.method_60654(level)
         ));
 
-        return (PortalEntity) Portal1Level.method_14190(entityId);
+        return (PortalEntity) portalLevel.method_14190(entityId);
     }
 
     public static void UpdatePortalEntityRegistry(PortalEntity entity)

@@ -36,7 +36,7 @@ public final class ItemRegister {
      * The icon is given as a method reference, so SLING.get() only runs when the tab asks for its
      * icon, not while this field is set up.
      */
-    public static final RegistrySupplier<class_1761> MY_TAB = TABS.register("sling_tab", () ->
+    public static final RegistrySupplier<class_1761> SLING_TAB = TABS.register("sling_tab", () ->
             CreativeTabRegistry.create(class_2561.method_43471("category.sling"), ItemRegister::getSlingIcon));
 
     /**

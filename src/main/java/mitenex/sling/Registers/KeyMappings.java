@@ -12,9 +12,9 @@ import org.lwjgl.glfw.GLFW;
  * handed to the registry by Register().
  */
 public final class KeyMappings {
-    public static final class_304 Action = new class_304("key.sling.cast", class_3675.class_307.field_1668, GLFW.GLFW_KEY_P, "category.sling.main");
+    public static final class_304 Cast = new class_304("key.sling.cast", class_3675.class_307.field_1668, GLFW.GLFW_KEY_P, "category.sling.main");
 
-    public static final class_304 Action2 = new class_304("key.sling.cachelocation", class_3675.class_307.field_1668, GLFW.GLFW_KEY_K, "category.sling.main");
+    public static final class_304 CacheLocation = new class_304("key.sling.cachelocation", class_3675.class_307.field_1668, GLFW.GLFW_KEY_K, "category.sling.main");
 
     public static final class_304 Modifier = new class_304("key.sling.modifier", class_3675.class_307.field_1668, GLFW.GLFW_KEY_N, "category.sling.main");
 
@@ -31,8 +31,8 @@ public final class KeyMappings {
      * A mapping declared above but left out here is never given to KeyMappingRegistry.
      */
     public static void Register(){
-        KeyMappingRegistry.register(Action);
-        KeyMappingRegistry.register(Action2);
+        KeyMappingRegistry.register(Cast);
+        KeyMappingRegistry.register(CacheLocation);
         KeyMappingRegistry.register(Modifier);
         KeyMappingRegistry.register(HotKey1);
         KeyMappingRegistry.register(HotKey2);

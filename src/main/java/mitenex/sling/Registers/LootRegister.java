@@ -30,11 +30,11 @@ public final class LootRegister {
                         // One roll of a pool whose only entry is SLING, gated by a .1f chance
                         // condition. It is added as its own pool, so existing drops stay as they
                         // are.
-                        final class_55.class_56 chance = class_55.method_347()
+                        final class_55.class_56 pool = class_55.method_347()
                                 .method_352(class_44.method_32448(1))
                                 .method_351(class_77.method_411(ItemRegister.SLING.get()))
                                 .method_356(class_219.method_932(.1f));
-                        context.addPool(chance);
+                        context.addPool(pool);
                     }
                 }
         );

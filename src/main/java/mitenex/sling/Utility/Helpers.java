@@ -52,27 +52,27 @@ public final class Helpers {
 	 */
 	public static class_2487 PortalLocationToTag(PortalLocation portal)
 	{
-		class_2487 vecTag = new class_2487();
-		vecTag.method_10582("Dimension", portal.Dimension);
-		SaveVec3ToTag(vecTag, "Location", portal.Position);
-		vecTag.method_10582("Name", portal.Name);
-		vecTag.method_25927("Id", portal.Id);
-		return vecTag;
+		class_2487 locationTag = new class_2487();
+		locationTag.method_10582("Dimension", portal.Dimension);
+		SaveVec3ToTag(locationTag, "Location", portal.Position);
+		locationTag.method_10582("Name", portal.Name);
+		locationTag.method_25927("Id", portal.Id);
+		return locationTag;
 	}
 
 	public static PortalLocation LoadPortalLocationFromTag(class_2487 tag, String key)
 	{
-		class_2487 vecTag = tag.method_10562(key);
-		return new PortalLocation(vecTag.method_10558("Dimension"), LoadVec3FromTag(vecTag, "Location"), vecTag.method_10558("Name"), vecTag.method_25926("Id"));
+		class_2487 locationTag = tag.method_10562(key);
+		return new PortalLocation(locationTag.method_10558("Dimension"), LoadVec3FromTag(locationTag, "Location"), locationTag.method_10558("Name"), locationTag.method_25926("Id"));
 	}
 
 	/**
 	 * Same as LoadPortalLocationFromTag but takes the portal compound itself, not its parent and
 	 * key.
 	 */
-	public static PortalLocation GetPortalLocationFromTag(class_2487 vecTag)
+	public static PortalLocation GetPortalLocationFromTag(class_2487 locationTag)
 	{
-		return new PortalLocation(vecTag.method_10558("Dimension"), LoadVec3FromTag(vecTag, "Location"), vecTag.method_10558("Name"), vecTag.method_25926("Id"));
+		return new PortalLocation(locationTag.method_10558("Dimension"), LoadVec3FromTag(locationTag, "Location"), locationTag.method_10558("Name"), locationTag.method_25926("Id"));
 	}
 
 	/**
@@ -153,14 +153,14 @@ public final class Helpers {
 	}
 
 	/**
-	 * Normal mode casts 512 blocks and returns a safe spot near the hit or null; pantineMode casts
+	 * Normal mode casts 512 blocks and returns a safe spot near the hit or null; nearMode casts
 	 * 3 and never returns null.
 	 */
-	public static class_2338 getLookedAtBlock(class_1657 player, boolean pantineMode) {
+	public static class_2338 getLookedAtBlock(class_1657 player, boolean nearMode) {
 		class_243 start = player.method_33571();
 		class_243 end = start.method_1019(player.method_5720().method_1021(512));
 
-		if(!pantineMode) {
+		if(!nearMode) {
 			class_3965 result = player.method_37908().method_17742(new class_3959(
 					start,
 					end,
