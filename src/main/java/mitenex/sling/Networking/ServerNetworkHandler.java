@@ -21,8 +21,7 @@ public final class ServerNetworkHandler {
                 NetworkManager.Side.C2S,
                 PacketTypes.SpawnPortalPayload.TYPE,
                 PacketTypes.SpawnPortalPayload.CODEC,
-                (packet, context) -> {
-                    PacketTypes.SpawnPortalPayload payload = (PacketTypes.SpawnPortalPayload) packet;
+                (payload, context) -> {
                     class_3222 player = (class_3222) context.getPlayer();
                     if (Helpers.GetSlingRing(player) == null) return;
                     context.queue(() -> PortalManager.SpawnPortalPairs(player,player.method_37908(),new PortalLocation(player.method_37908().method_27983().method_29177().toString(),player.method_19538(),"p1", UUID.randomUUID()),new PortalLocation(payload.level(),new class_243(payload.x1(),payload.y1(),payload.z1()),"p2",UUID.randomUUID())));
@@ -32,8 +31,7 @@ public final class ServerNetworkHandler {
                 NetworkManager.Side.C2S,
                 PacketTypes.StartGrowPortalPayload.TYPE,
                 PacketTypes.StartGrowPortalPayload.CODEC,
-                (packet, context) -> {
-                    PacketTypes.StartGrowPortalPayload payload = (PacketTypes.StartGrowPortalPayload) packet;
+                (payload, context) -> {
                     class_3222 player = (class_3222) context.getPlayer();
                     if (Helpers.GetSlingRing(player) == null) return;
                     UUID pairID;
@@ -49,8 +47,7 @@ public final class ServerNetworkHandler {
                 NetworkManager.Side.C2S,
                 PacketTypes.UpdateSlingDataPayload.TYPE,
                 PacketTypes.UpdateSlingDataPayload.CODEC,
-                (packet, context) -> {
-                    PacketTypes.UpdateSlingDataPayload payload = (PacketTypes.UpdateSlingDataPayload) packet;
+                (payload, context) -> {
                     class_3222 player = (class_3222) context.getPlayer();
                     if (Helpers.GetSlingRing(player) == null) return;
                     context.queue(() -> PortalManager.UpdateSlingItem(player,payload.data()));

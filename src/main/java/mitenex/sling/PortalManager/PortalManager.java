@@ -98,18 +98,8 @@ public final class PortalManager
     }
 
     private static PortalEntity CreatePortal(class_3222 player,PortalLocation location,UUID uuid,boolean ismaster) {
-        double distance = 2.5;
         class_241 rot = player.method_5802();
         class_243 portalPos = location.Position;
-
-        float pitch = (float)Math.toRadians(rot.field_1343);
-        float yaw = (float)Math.toRadians(rot.field_1342);
-
-        double x = -Math.sin(yaw) * Math.cos(pitch);
-        double y = -Math.sin(pitch);
-        double z = Math.cos(yaw) * Math.cos(pitch);
-
-        class_243 forward = new class_243(x, y, z).method_1029();
 
         PortalEntity entity =  EntityRegister.PORTAL.get().method_5883(player.field_13995.method_3847(class_5321.method_29179(
                 class_7924.field_41223,
@@ -170,7 +160,7 @@ public final class PortalManager
         entity.method_18799(velocity);
 
         if(targetLevel == level) {
-            ChunkMapAccessor targetChunkMap = (ChunkMapAccessor)(Object)targetLevel.method_14178().field_17254;
+            ChunkMapAccessor targetChunkMap = (ChunkMapAccessor)targetLevel.method_14178().field_17254;
             targetChunkMap.sling$addEntity(entity);
         }
     }

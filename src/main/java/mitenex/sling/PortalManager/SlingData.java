@@ -51,8 +51,6 @@ public class SlingData
 
         if(SavedLocations == null) return;
 
-        int index = -1;
-
         for(int i = 0; i < SavedLocations.size(); i++){
             PortalLocation location = SavedLocations.get(i);
             if(!location.Id.equals(removeLocation.Id)) continue;

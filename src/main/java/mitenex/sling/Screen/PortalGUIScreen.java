@@ -249,7 +249,7 @@ public class PortalGUIScreen extends class_437 {
         class_310 minecraft = class_310.method_1551();
         if(minecraft != null){
             // Setting the current screen to null closes this one.
-            minecraft.method_1507((class_437)null);
+            minecraft.method_1507(null);
         }
     }
 

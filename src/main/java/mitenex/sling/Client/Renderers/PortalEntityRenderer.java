@@ -62,7 +62,6 @@ public class PortalEntityRenderer extends class_897<PortalEntity> {
         poseStack.method_22903();
 
         float size = entity.getPortalSize();
-        entity.getPortalBaseSize();
 
         // Lifts the centre 1.8 blocks, matching the server's collision centre.
         poseStack.method_46416(0f, 1.8f, 0f);

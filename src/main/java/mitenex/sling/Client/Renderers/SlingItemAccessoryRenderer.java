@@ -12,7 +12,6 @@ import java.util.function.Consumer;
 import net.minecraft.class_1306;
 import net.minecraft.class_1309;
 import net.minecraft.class_1799;
-import net.minecraft.class_1935;
 import net.minecraft.class_310;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
@@ -32,15 +31,14 @@ public class SlingItemAccessoryRenderer implements AccessoryRenderer {
     /**
      * One stack is shared by every render call of this renderer.
      */
-    private final class_1799 renderStack = new class_1799((class_1935) ItemRegister.SLING_RENDER.get());
+    private final class_1799 renderStack = new class_1799(ItemRegister.SLING_RENDER.get());
 
     public void render(class_1799 stack, SlotReference reference, class_4587 matrices,
                        class_583 model, class_4597 multiBufferSource, int light,
                        float limbSwing, float limbSwingAmount, float partialTicks,
                        float ageInTicks, float netHeadYaw, float headPitch) {
-        var model2 = model;
         // Other models draw nothing, since arm placement needs humanoid parts.
-        if(!(model2 instanceof class_572<? extends class_1309> humanoidModel)) return;
+        if(!(model instanceof class_572<? extends class_1309> humanoidModel)) return;
 
         Consumer<class_4587> render = poseStack -> class_310.method_1551()
                 .method_1480()
@@ -49,7 +47,7 @@ public class SlingItemAccessoryRenderer implements AccessoryRenderer {
                         reference.entity().method_37908(), 0);
 
         // Uses EMPTY when the stack carries no transform component.
-        AccessoryRenderTransformations translationData = (AccessoryRenderTransformations) stack.method_57825(
+        AccessoryRenderTransformations translationData = stack.method_57825(
                 AccessoriesDataComponents.RENDER_TRANSFORMATIONS, AccessoryRenderTransformations.EMPTY);
 
         Consumer<class_4587> translationAndRender = poseStack -> ClientTransformationUtils.transformStack(
