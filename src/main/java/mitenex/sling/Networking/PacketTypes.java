@@ -9,13 +9,15 @@ import net.minecraft.class_9129;
 import net.minecraft.class_9135;
 import net.minecraft.class_9139;
 
+import mitenex.sling.ExampleMod;
+
 public final class PacketTypes {
 
     public record SpawnPortalPayload(double x1, double y1, double z1, String level)
             implements class_8710 {
 
         public static final class_8710.class_9154<SpawnPortalPayload> TYPE =
-                new class_8710.class_9154<>(class_2960.method_60655("sling", "spawn_portal"));
+                new class_8710.class_9154<>(class_2960.method_60655(ExampleMod.MOD_ID, "spawn_portal"));
 
         public static final class_9139<class_9129, SpawnPortalPayload> CODEC =
                 class_9139.method_56905(
@@ -44,7 +46,7 @@ public final class PacketTypes {
             implements class_8710 {
 
         public static final class_8710.class_9154<StartGrowPortalPayload> TYPE =
-                new class_8710.class_9154<>(class_2960.method_60655("sling", "grow_portal"));
+                new class_8710.class_9154<>(class_2960.method_60655(ExampleMod.MOD_ID, "grow_portal"));
 
         public static final class_9139<class_9129, StartGrowPortalPayload> CODEC =
                 class_9139.method_56434(
@@ -63,7 +65,7 @@ public final class PacketTypes {
             implements class_8710 {
 
         public static final class_8710.class_9154<StopGrowPortalPayload> TYPE =
-                new class_8710.class_9154<>(class_2960.method_60655("sling", "stopgrow_portal"));
+                new class_8710.class_9154<>(class_2960.method_60655(ExampleMod.MOD_ID, "stopgrow_portal"));
 
         public static final class_9139<class_9129, StopGrowPortalPayload> CODEC =
                 class_9139.method_56434(
@@ -82,7 +84,7 @@ public final class PacketTypes {
             implements class_8710 {
 
         public static final class_8710.class_9154<UpdateSlingDataPayload> TYPE =
-                new class_8710.class_9154<>(class_2960.method_60655("sling", "update_sling_data"));
+                new class_8710.class_9154<>(class_2960.method_60655(ExampleMod.MOD_ID, "update_sling_data"));
 
         public static final class_9139<class_9129, UpdateSlingDataPayload> CODEC =
                 class_9139.method_56434(
@@ -102,7 +104,7 @@ public final class PacketTypes {
 
         public static final class_8710.class_9154<SyncDimensionsPayload> TYPE =
                 new class_8710.class_9154<>(
-                        class_2960.method_60655("sling", "sync_dimensions")
+                        class_2960.method_60655(ExampleMod.MOD_ID, "sync_dimensions")
                 );
 
         public static final class_9139<class_9129, SyncDimensionsPayload> CODEC =

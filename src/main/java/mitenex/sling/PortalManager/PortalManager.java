@@ -26,6 +26,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 import mitenex.sling.Entity.PortalEntity;
+import mitenex.sling.ExampleMod;
 import mitenex.sling.Registers.EntityRegister;
 import mitenex.sling.Registers.StatusRegister;
 import mitenex.sling.Utility.Helpers;
@@ -119,7 +120,7 @@ public final class PortalManager
     }
 
     public static void TeleportEntity(class_3218 level, PortalEntity portal, class_1297 entity, PortalLocation Destination) {
-        if (entity instanceof class_1309 living && living.method_6059(StatusRegister.getHolder(class_2960.method_60655("sling", "portal_cooldown")))) return;
+        if (entity instanceof class_1309 living && living.method_6059(StatusRegister.getHolder(class_2960.method_60655(ExampleMod.MOD_ID, "portal_cooldown")))) return;
 
         if (!(entity instanceof class_1309) && !(entity instanceof class_1676)) return;
 
@@ -142,7 +143,7 @@ public final class PortalManager
         if(targetLevel == null) return;
 
         if(entity instanceof class_1309 living) {
-            living.method_6092(new class_1293(StatusRegister.getHolder(class_2960.method_60655("sling", "portal_cooldown")),40, 0, false, false, true));
+            living.method_6092(new class_1293(StatusRegister.getHolder(class_2960.method_60655(ExampleMod.MOD_ID, "portal_cooldown")),40, 0, false, false, true));
         }
 
         if (targetLevel == level)

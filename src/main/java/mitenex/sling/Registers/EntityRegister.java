@@ -8,13 +8,14 @@ import net.minecraft.class_1311;
 import net.minecraft.class_7924;
 
 import mitenex.sling.Entity.PortalEntity;
+import mitenex.sling.ExampleMod;
 
 /**
  * Entity types under the "sling" namespace; nothing reaches the game registry until Register()
  * runs.
  */
 public final class EntityRegister {
-    public static final DeferredRegister<class_1299<?>> ENTITIES = DeferredRegister.create("sling", class_7924.field_41266);
+    public static final DeferredRegister<class_1299<?>> ENTITIES = DeferredRegister.create(ExampleMod.MOD_ID, class_7924.field_41266);
 
 
     /**

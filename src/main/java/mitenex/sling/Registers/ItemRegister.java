@@ -17,19 +17,20 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 import net.minecraft.class_7924;
 
+import mitenex.sling.ExampleMod;
 import mitenex.sling.Item.SlingItem;
 import mitenex.sling.Item.SlingRenderItem;
 
 public final class ItemRegister {
     /**
-     * Memoized so RegistrarManager.get("sling") runs once, on first use, and later calls get the
+     * Memoized so RegistrarManager.get(MOD_ID) runs once, on first use, and later calls get the
      * same manager.
      */
-    public static final Supplier<RegistrarManager> MANAGER = Suppliers.memoize(() -> RegistrarManager.get("sling"));
+    public static final Supplier<RegistrarManager> MANAGER = Suppliers.memoize(() -> RegistrarManager.get(ExampleMod.MOD_ID));
     private static final Registrar<class_1792> ItemsRegistrar = MANAGER.get().get(class_7924.field_41197);
 
-    public static final DeferredRegister<class_1761> TABS = DeferredRegister.create("sling", class_7924.field_44688);
-    public static final DeferredRegister<class_1792> ITEMS = DeferredRegister.create("sling", class_7924.field_41197);
+    public static final DeferredRegister<class_1761> TABS = DeferredRegister.create(ExampleMod.MOD_ID, class_7924.field_44688);
+    public static final DeferredRegister<class_1792> ITEMS = DeferredRegister.create(ExampleMod.MOD_ID, class_7924.field_41197);
 
 
     /**

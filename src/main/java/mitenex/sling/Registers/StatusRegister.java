@@ -8,10 +8,11 @@ import net.minecraft.class_2960;
 import net.minecraft.class_6880;
 import net.minecraft.class_7924;
 
+import mitenex.sling.ExampleMod;
 import mitenex.sling.Status.TeleportFatigue;
 
 public final class StatusRegister {
-    public static final DeferredRegister<class_1291> EFFECTS = DeferredRegister.create("sling", class_7924.field_41208);
+    public static final DeferredRegister<class_1291> EFFECTS = DeferredRegister.create(ExampleMod.MOD_ID, class_7924.field_41208);
 
     public static final RegistrySupplier<class_1291> PORTAL_COOLDOWN = EFFECTS.register("portal_cooldown", TeleportFatigue::new);
 

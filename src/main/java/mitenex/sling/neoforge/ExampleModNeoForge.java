@@ -16,7 +16,7 @@ import mitenex.sling.Client.Renderers.PortalEntityRenderer;
 import mitenex.sling.ExampleMod;
 import mitenex.sling.Registers.EntityRegister;
 
-@Mod("sling")
+@Mod(ExampleMod.MOD_ID)
 public final class ExampleModNeoForge {
     private static final Logger LOGGER = LogManager.getLogger();
 

@@ -16,6 +16,7 @@ import net.minecraft.class_897;
 import org.joml.Matrix4f;
 
 import mitenex.sling.Entity.PortalEntity;
+import mitenex.sling.ExampleMod;
 import mitenex.sling.Utility.RendererHelpers;
 
 /**
@@ -24,8 +25,8 @@ import mitenex.sling.Utility.RendererHelpers;
  */
 public class PortalEntityRenderer extends class_897<PortalEntity> {
 
-    private static final class_2960 PORTAL_TEXTURE = class_2960.method_60655("sling", "textures/entity/circlelivingportal.png");
-    private static final class_2960 PORTAL_INNER_TEXTURE = class_2960.method_60655("sling", "textures/entity/inner_portal.png");
+    private static final class_2960 PORTAL_TEXTURE = class_2960.method_60655(ExampleMod.MOD_ID, "textures/entity/circlelivingportal.png");
+    private static final class_2960 PORTAL_INNER_TEXTURE = class_2960.method_60655(ExampleMod.MOD_ID, "textures/entity/inner_portal.png");
 
     public PortalEntityRenderer(class_5617.class_5618 context) {
         super(context);
