@@ -9,7 +9,7 @@ public final class ClientCache {
      * Keeps the given list itself, without copying; Dimensions stays null until this is first
      * called.
      */
-    public static void SetDimensionsCache(List<String> locations){
-        Dimensions = locations;
+    public static void SetDimensionsCache(List<String> dimensions){
+        Dimensions = dimensions;
     }
 }

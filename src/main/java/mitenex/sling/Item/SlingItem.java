@@ -92,7 +92,7 @@ public class SlingItem extends AccessoryItem {
         }
 
         if (castHeld) {
-            if (Helpers.IsPlayerLookingAtPortal(player, 3.0) instanceof PortalEntity entity) {
+            if (Helpers.GetLookedAtPortal(player, 3.0) instanceof PortalEntity entity) {
                 NetworkManager.sendToServer(new PacketTypes.StartGrowPortalPayload(entity.getPairID().toString()));
                 comboUsed = true;
                 return;

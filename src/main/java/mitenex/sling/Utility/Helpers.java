@@ -79,7 +79,7 @@ public final class Helpers {
 	 * Returns the nearest portal whose quad the look ray crosses within reach, or null when none
 	 * does.
 	 */
-	public static PortalEntity IsPlayerLookingAtPortal(class_1657 player, double reach) {
+	public static PortalEntity GetLookedAtPortal(class_1657 player, double reach) {
 		class_243 look = player.method_5828(1.0F).method_1029();
 		class_243 playerPos = player.method_5836(1.0F);
 
